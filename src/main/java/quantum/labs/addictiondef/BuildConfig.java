@@ -1,0 +1,5 @@
+package quantum.labs.addictiondef;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
