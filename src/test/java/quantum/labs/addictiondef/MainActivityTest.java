@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import quantum.labs.addictiondef.db.DatabaseHandler;
 import quantum.labs.addictiondef.db.DAO.AddictionDAO;
@@ -25,10 +26,14 @@ import quantum.labs.addictiondef.utils.TimeUtils;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-	static MainActivity start() {
+	static ActivityController<MainActivity> launch() {
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+		return Robolectric.buildActivity(MainActivity.class, launch).setup();
+	}
+
+	static MainActivity start() {
+		return launch().get();
 	}
 
 	/** Stores an addiction created the given time ago. */
