@@ -58,9 +58,13 @@ public class AppRate {
 	 * Counts this launch and shows the dialog when both thresholds are met.
 	 */
 	public void init() {
-		if (!showIfAppHasCrashed && !(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashRecorder)) {
-			Thread.setDefaultUncaughtExceptionHandler(
-					new CrashRecorder(preferences, Thread.getDefaultUncaughtExceptionHandler()));
+		if (!showIfAppHasCrashed) {
+			// Replaces the recorder of an earlier launch rather than chaining a second one.
+			Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+			if (previous instanceof CrashRecorder) {
+				previous = ((CrashRecorder) previous).previousHandler;
+			}
+			Thread.setDefaultUncaughtExceptionHandler(new CrashRecorder(preferences, previous));
 		}
 
 		long now = System.currentTimeMillis();
