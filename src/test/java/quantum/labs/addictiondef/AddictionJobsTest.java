@@ -45,6 +45,11 @@ public class AddictionJobsTest {
 		return list;
 	}
 
+	static EditAddictionActivity addForm(MainActivity main) {
+		shadowOf(main).clickMenuItem(R.id.action_add);
+		return openForm(main);
+	}
+
 	static EditAddictionActivity openForm(MainActivity main) {
 		Intent started = shadowOf(main).getNextStartedActivity();
 		return Robolectric.buildActivity(EditAddictionActivity.class, started).setup().get();
@@ -74,8 +79,7 @@ public class AddictionJobsTest {
 	public void addSavesTheFormAndShowsTheCard() {
 		ActivityController<MainActivity> controller = launch();
 		MainActivity main = controller.get();
-		shadowOf(main).clickMenuItem(R.id.action_add);
-		EditAddictionActivity form = openForm(main);
+		EditAddictionActivity form = addForm(main);
 		assertEquals(EditAddictionActivity.ACTION_ADD, form.getIntent().getAction());
 		fill(form, "Coffee", "3", 0);
 		click(form, R.id.actionbar_done);
@@ -89,8 +93,7 @@ public class AddictionJobsTest {
 	@Test
 	public void abstinenceTurnsOffTheIntervalAndStoresZero() {
 		MainActivity main = start();
-		shadowOf(main).clickMenuItem(R.id.action_add);
-		EditAddictionActivity form = openForm(main);
+		EditAddictionActivity form = addForm(main);
 		((EditText) form.findViewById(R.id.name_form)).setText("Alcohol");
 		((CheckBox) form.findViewById(R.id.abstinence_form)).setChecked(true);
 		assertFalse(form.findViewById(R.id.interval_form).isEnabled());
@@ -106,8 +109,7 @@ public class AddictionJobsTest {
 	@Test
 	public void doneWithEmptyFieldsShowsErrorsAndSavesNothing() {
 		MainActivity main = start();
-		shadowOf(main).clickMenuItem(R.id.action_add);
-		EditAddictionActivity form = openForm(main);
+		EditAddictionActivity form = addForm(main);
 		EditText name = (EditText) form.findViewById(R.id.name_form);
 		EditText interval = (EditText) form.findViewById(R.id.interval_form);
 		click(form, R.id.actionbar_done);
@@ -211,14 +213,12 @@ public class AddictionJobsTest {
 	@Test
 	public void discardAndUpLeaveTheFormWithoutSaving() {
 		MainActivity main = start();
-		shadowOf(main).clickMenuItem(R.id.action_add);
-		EditAddictionActivity form = openForm(main);
+		EditAddictionActivity form = addForm(main);
 		fill(form, "Coffee", "3", 0);
 		click(form, R.id.actionbar_discard);
 		assertTrue(form.isFinishing());
 
-		shadowOf(main).clickMenuItem(R.id.action_add);
-		form = openForm(main);
+		form = addForm(main);
 		fill(form, "Coffee", "3", 0);
 		shadowOf(form).clickMenuItem(android.R.id.home);
 		assertTrue(form.isFinishing());

@@ -15,6 +15,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -85,7 +86,7 @@ public class MainActivityTest {
 
 	@Test
 	public void startsMainScreenFromLauncher() {
-		store("Smoking", TimeUtils.TimeView.DAY, 3 * TimeUtils.TimeView.HOUR, false);
+		store("Smoking", TimeUtils.TimeView.DAY, 3 * TimeUtils.TimeView.HOUR, true);
 		store("Sugar", 0, 40 * TimeUtils.TimeView.DAY, false);
 
 		MainActivity activity = start();
@@ -99,12 +100,19 @@ public class MainActivityTest {
 		assertEquals("20", text(first, R.id.until_time));
 		assertEquals("hours to go", text(first, R.id.until_text));
 		assertEquals("L1", text(first, R.id.level_title));
+		assertEquals(activity.getResources().getColor(R.color.kick_color),
+				((ColorDrawable) first.findViewById(R.id.level_title).getBackground()).getColor());
+		assertEquals("Sorry, I did it again", text(first, R.id.did_button));
+		assertEquals(activity.getResources().getColor(R.color.negative_color),
+				((TextView) first.findViewById(R.id.did_button)).getCurrentTextColor());
 		View second = card(activity, 1);
 		assertEquals("Sugar", text(second, R.id.title));
 		assertEquals("40", text(second, R.id.clear_time));
 		assertEquals("days clean", text(second, R.id.clear_text));
 		assertEquals("Keep it up!", text(second, R.id.until_text));
 		assertEquals("L4", text(second, R.id.level_title));
+		assertEquals(activity.getResources().getColor(R.color.positive_color),
+				((ColorDrawable) second.findViewById(R.id.level_title).getBackground()).getColor());
 	}
 
 	@Test
