@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static quantum.labs.addictiondef.MainActivityTest.card;
+import static quantum.labs.addictiondef.MainActivityTest.count;
 import static quantum.labs.addictiondef.MainActivityTest.launch;
 import static quantum.labs.addictiondef.MainActivityTest.start;
 import static quantum.labs.addictiondef.MainActivityTest.store;
@@ -15,7 +16,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.PopupMenu;
 import android.widget.Spinner;
 
@@ -69,10 +69,6 @@ public class AddictionJobsTest {
 		card(main, position).findViewById(R.id.more_button).performClick();
 		PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
 		shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
-	}
-
-	static int count(MainActivity main) {
-		return ((GridView) main.findViewById(R.id.addictions_list)).getAdapter().getCount();
 	}
 
 	@Test

@@ -80,6 +80,10 @@ public class MainActivityTest {
 		return grid.getAdapter().getView(position, null, grid);
 	}
 
+	static int count(MainActivity activity) {
+		return ((GridView) activity.findViewById(R.id.addictions_list)).getAdapter().getCount();
+	}
+
 	static String text(View card, int id) {
 		return ((TextView) card.findViewById(id)).getText().toString();
 	}
@@ -91,8 +95,7 @@ public class MainActivityTest {
 
 		MainActivity activity = start();
 
-		GridView grid = (GridView) activity.findViewById(R.id.addictions_list);
-		assertEquals(2, grid.getAdapter().getCount());
+		assertEquals(2, count(activity));
 		View first = card(activity, 0);
 		assertEquals("Smoking", text(first, R.id.title));
 		assertEquals("3", text(first, R.id.clear_time));
@@ -119,7 +122,7 @@ public class MainActivityTest {
 	public void startsEmptyWithLoginCard() {
 		MainActivity activity = start();
 
-		assertEquals(0, ((GridView) activity.findViewById(R.id.addictions_list)).getAdapter().getCount());
+		assertEquals(0, count(activity));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.login_card).getVisibility());
 	}
 
