@@ -61,6 +61,8 @@ public class RulesTest {
 		assertEquals(3, level.getGreatness());
 		assertEquals(R.string.lvl_2_pos, level.getPositiveText());
 		assertEquals(20, LevelService.getAddictionLevel(addiction(0, 801 * DAY)).getGreatness());
+		// A clock moved backward leaves the clean time negative: still level 1.
+		assertEquals(1, LevelService.getAddictionLevel(addiction(DAY, -MIN)).getGreatness());
 	}
 
 	@Test

@@ -12,7 +12,7 @@ public class LevelService {
      * Functional values for levels of addicts
      */
     private static final Level[] templateLevels =
-            new Level[] {new Level(1, R.string.lvl_1_pos, R.string.lvl_1_neg, 0),
+            new Level[] {new Level(1, R.string.lvl_1_pos, R.string.lvl_1_neg, Long.MIN_VALUE),
                          new Level(2, R.string.lvl_1_pos, R.string.lvl_1_neg, TimeUtils.TimeView.DAY * 5),
 
                          new Level(3, R.string.lvl_2_pos, R.string.lvl_2_neg, TimeUtils.TimeView.DAY * 15),
@@ -48,8 +48,7 @@ public class LevelService {
         for (int i = templateLevels.length - 1; i >= 0; i--) {
             if (templateLevels[i].areRequirementsSatisfied(addiction)) return templateLevels[i].setChallengeMode(addiction.isChallengeMode());
         }
-        // Reached only when clear time is zero or less, because level 1's threshold of 0 needs a
-        // strictly greater value.
+        // Not reached: level 1's threshold lies below any clear time, zero and negative ones included.
         throw new IllegalStateException("No level to match this addiction");
     }
     public static final class Level {
