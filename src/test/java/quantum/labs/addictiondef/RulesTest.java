@@ -86,7 +86,8 @@ public class RulesTest {
 
 		ProgressView progress = new ProgressView(context);
 		progress.setProgress(30);
-		assertEquals(0.7f, ((LinearLayout.LayoutParams) progress.findViewById(R.id.complete_bar).getLayoutParams()).weight, 0.001f);
+		assertEquals(0.3f, ((LinearLayout.LayoutParams) progress.findViewById(R.id.complete_bar).getLayoutParams()).weight, 0.001f);
+		assertEquals(0.7f, ((LinearLayout.LayoutParams) progress.findViewById(R.id.to_go_bar).getLayoutParams()).weight, 0.001f);
 		assertEquals(context.getResources().getColor(R.color.negative_color),
 				((ColorDrawable) progress.findViewById(R.id.complete_bar).getBackground()).getColor());
 		progress.setProgress(100);

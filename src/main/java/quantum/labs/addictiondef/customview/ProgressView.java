@@ -47,10 +47,10 @@ public class ProgressView extends LinearLayout{
 	 */
 	public void setProgress(int prc)
 	{
-		// For prc 30, diffTillEnd is 0.3 and ThisBarWeight 0.7. At 0, and at 100 or more, both
+		// For prc 30, ThisBarWeight is 0.3 and diffTillEnd 0.7. At 0, and at 100 or more, both
 		// weights are set directly instead of by this formula.
-		float diffTillEnd = prc / (float) 100.0;
-		float ThisBarWeight = 1f - diffTillEnd;
+		float ThisBarWeight = prc / (float) 100.0;
+		float diffTillEnd = 1f - ThisBarWeight;
 		
 		if(prc == 0)
 		{
