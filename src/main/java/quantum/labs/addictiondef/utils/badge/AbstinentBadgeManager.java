@@ -2,7 +2,6 @@ package quantum.labs.addictiondef.utils.badge;
 
 import android.content.Context;
 
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,7 +17,6 @@ import quantum.labs.addictiondef.utils.TimeUtils;
 public class AbstinentBadgeManager extends ABadgeManager {
     @Override
     public boolean isDeserved(int badgeLevel, List<Addiction> addictionList) {
-        new Date().getTime();
         long requiredCleanTime;
         if (badgeLevel == 1) {
             requiredCleanTime = TimeUtils.TimeView.MONTH;
