@@ -110,13 +110,13 @@ public class MainActivity extends BaseGameActivity implements AddictionsAdapter.
 			dialog.show(getSupportFragmentManager(), "dialog");
 		}
 		if(item.getItemId() == R.id.action_comment_google_play){
-			String appName = "quantum.labs.addictiondef";
+			String appPackageName = "quantum.labs.addictiondef";
 			try {
 				// Opens the store app. If no activity handles the market scheme, it falls back to
 				// the web page.
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appName)));
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
 			} catch (ActivityNotFoundException anfe) {
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appName)));
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
 			}
 		}
 		if (item.getItemId() == R.id.action_badges){

@@ -47,21 +47,21 @@ public class ProgressView extends LinearLayout{
 	 */
 	public void setProgress(int prc)
 	{
-		// For prc 30, ThisBarWeight is 0.3 and diffTillEnd 0.7. At 0, and at 100 or more, both
+		// For prc 30, completeBarWeight is 0.3 and diffTillEnd 0.7. At 0, and at 100 or more, both
 		// weights are set directly instead of by this formula.
-		float ThisBarWeight = prc / (float) 100.0;
-		float diffTillEnd = 1f - ThisBarWeight;
+		float completeBarWeight = prc / (float) 100.0;
+		float diffTillEnd = 1f - completeBarWeight;
 		
 		if(prc == 0)
 		{
 			diffTillEnd = 1;
-			ThisBarWeight = 0;
+			completeBarWeight = 0;
 		}
 		else
 			if(prc >= 100)
 			{
 				diffTillEnd = 0;
-				ThisBarWeight = 1;
+				completeBarWeight = 1;
 			}
 		
 		// These lookups find children of progress_view, which was inflated into this view when it
@@ -70,7 +70,7 @@ public class ProgressView extends LinearLayout{
 		View toGoBar =  findViewById(R.id.to_go_bar);
 		
 		// A width of 0 lets the weights alone split the row between the two bars.
-		LayoutParams completeBarParam = new LayoutParams(0, LayoutParams.MATCH_PARENT, ThisBarWeight);
+		LayoutParams completeBarParam = new LayoutParams(0, LayoutParams.MATCH_PARENT, completeBarWeight);
 		LayoutParams toGoBarParam = new LayoutParams(0, LayoutParams.MATCH_PARENT, diffTillEnd);
 		
 		completeBar.setLayoutParams(completeBarParam);

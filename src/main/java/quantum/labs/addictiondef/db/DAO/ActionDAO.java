@@ -49,11 +49,11 @@ public class ActionDAO extends ADAO {
 		return insertId;
 	}
 	
-	public void deleteAction(long ActionId) {
-		System.out.println("Action deleted with id: " + ActionId);
+	public void deleteAction(long actionId) {
+		System.out.println("Action deleted with id: " + actionId);
 		// Deleting an id that does not exist changes nothing.
 		database.delete(DatabaseHandler.ActionTable.TABLE_NAME, DatabaseHandler.ActionTable.COLUMN_ID
-				+ " = " + ActionId, null);
+				+ " = " + actionId, null);
 	}
 	
 	public void deleteAllActions() {
@@ -84,14 +84,14 @@ public class ActionDAO extends ADAO {
 	 * Returns the Date of the last Action for the addictionId
 	 * @return Date of the last Action or null if no Action exists
 	 */
-	private Date getLastActionDate(int addictionId, boolean mustBeWorong)
+	private Date getLastActionDate(int addictionId, boolean mustBeWrong)
 	{
 		Date returnValue = null;
 		
 		String strSQLCond = 
 				DatabaseHandler.ActionTable.COLUMN_ADDICTION_ID + " = " + addictionId;
 		
-		if(mustBeWorong)
+		if(mustBeWrong)
 			strSQLCond += " AND " + DatabaseHandler.ActionTable.COLUMN_IS_DESERVED + " = 0";
 
 	      // Only did_date is fetched, newest first, so the first row is the latest action.

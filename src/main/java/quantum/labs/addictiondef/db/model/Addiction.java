@@ -72,14 +72,14 @@ public class Addiction {
 		// result turns negative once that moment has passed.
 		long currTime = (new Date()).getTime();
 		
-		long l = 
+		long nextActionTime = 
 			lastDidTime != null
 				? lastDidTime.getTime() + getIntervalTime()
 				: creationTime.getTime() + getIntervalTime();
 
-		Log.i("getUntilTime(): ", "" + (l - currTime));	
+		Log.i("getUntilTime(): ", "" + (nextActionTime - currTime));	
 		
-		return l - currTime;
+		return nextActionTime - currTime;
 	}
 	
 	/**

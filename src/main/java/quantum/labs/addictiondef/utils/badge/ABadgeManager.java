@@ -37,11 +37,11 @@ public abstract class ABadgeManager implements BadgeService.IBadgeManager {
     public final void update(GamesClient gc, List<Addiction> addictionList, Context c) {
         // Keys are badge levels starting from 1; values are the achievement ids passed to the
         // games client.
-        Map<Integer, String> possibleAchievemnts = getAchievementList(c);
+        Map<Integer, String> possibleAchievements = getAchievementList(c);
 
         // Each level is checked on its own, so one call can unlock several levels; the order
         // follows the map the subclass returns.
-        for (Map.Entry<Integer, String> badgeLevelAndString : possibleAchievemnts.entrySet()) {
+        for (Map.Entry<Integer, String> badgeLevelAndString : possibleAchievements.entrySet()) {
             int badgeLevel = badgeLevelAndString.getKey();
             String badgeStringId = badgeLevelAndString.getValue();
 

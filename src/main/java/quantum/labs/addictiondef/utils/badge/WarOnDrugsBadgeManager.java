@@ -18,7 +18,7 @@ public class WarOnDrugsBadgeManager extends ABadgeManager {
 
     @Override
     public boolean isDeserved(int badgeLevel, List<Addiction> addictionList) {
-        int numberDayOfOkAddictions = 0;
+        int numberWeekOfOkAddictions = 0;
         int numberMonthOfOkAddictions = 0;
 
         for (Addiction addiction : addictionList) {
@@ -26,13 +26,13 @@ public class WarOnDrugsBadgeManager extends ABadgeManager {
 
             // Level 1 counts addictions clean at least a week, level 2 at least a month (30 days).
             // Five addictions each 10 days clean earn level 1 only.
-            if (clearTime >= TimeUtils.TimeView.WEEK) numberDayOfOkAddictions++;
+            if (clearTime >= TimeUtils.TimeView.WEEK) numberWeekOfOkAddictions++;
             if (clearTime >= TimeUtils.TimeView.MONTH) numberMonthOfOkAddictions++;
         }
 
         switch (badgeLevel) {
             case 1:
-                return numberDayOfOkAddictions >= REQUIRED_NUM_OF_ADDICTIONS;
+                return numberWeekOfOkAddictions >= REQUIRED_NUM_OF_ADDICTIONS;
             case 2:
                 return numberMonthOfOkAddictions >= REQUIRED_NUM_OF_ADDICTIONS;
             default:
