@@ -91,7 +91,7 @@ public class EditAddictionActivity extends Activity{
 	}
 
 	private void selectUIElements() {
-		abstinenceCheckBox = ((CheckBox) findViewById(R.id.abstinence_form));
+		abstinenceCheckBox = (CheckBox) findViewById(R.id.abstinence_form);
 		nameForm = (EditText) findViewById(R.id.name_form);
 		challengeModeCheckBox = (CheckBox) findViewById(R.id.challenge_mode_form);
 		intervalForm = (EditText) findViewById(R.id.interval_form);

@@ -49,7 +49,7 @@ public class ProgressView extends LinearLayout{
 	{
 		// For prc 30, completeBarWeight is 0.3 and diffTillEnd 0.7. At 0, and at 100 or more, both
 		// weights are set directly instead of by this formula.
-		float completeBarWeight = prc / (float) 100.0;
+		float completeBarWeight = prc / 100f;
 		float diffTillEnd = 1f - completeBarWeight;
 		
 		if(prc == 0)

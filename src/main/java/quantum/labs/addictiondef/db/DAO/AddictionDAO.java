@@ -87,7 +87,7 @@ public class AddictionDAO extends ADAO {
 				values);
 		
 		// If the insert failed, insertId is -1. No row has that id, so null is returned.
-		Addiction newAddiction = getAddictionById((int) insertId);
+		Addiction newAddiction = getAddictionById(insertId);
 		return newAddiction;
 	}
 	
