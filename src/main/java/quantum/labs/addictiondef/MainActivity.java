@@ -136,7 +136,7 @@ public class MainActivity extends BaseGameActivity implements AddictionsAdapter.
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		// Inflate the main; this adds items to the action bar if it is present.
+		// Inflate the menu; this adds items to the action bar if it is present.
 		getMenuInflater().inflate(R.menu.main, menu);
 		
 		// Sign-out is offered only while signed in. invalidateOptionsMenu reruns this method when

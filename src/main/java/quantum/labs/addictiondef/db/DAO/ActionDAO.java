@@ -109,7 +109,7 @@ public class ActionDAO extends ADAO {
 	    	  actionsCursor.moveToFirst();
 	    	  
 	    	  	returnValue =
-	    	  		new java.util.Date(actionsCursor.getLong(0)); // 0 is the first Column
+	    	  		new Date(actionsCursor.getLong(0)); // 0 is the first Column
 	    	  
 	    	  //close the cursor
 		      actionsCursor.close();

@@ -173,7 +173,7 @@ public class AddictionDAO extends ADAO {
       
       colIndex  = cursor.getColumnIndex(DatabaseHandler.AddictionTable.COLUMN_CREATION_TIME);
       long time = cursor.getLong(colIndex);    
-      Date creationTimeDate = new java.util.Date(time);
+      Date creationTimeDate = new Date(time);
       addiction.setCreationTime(creationTimeDate);
       
       colIndex  = cursor.getColumnIndex(DatabaseHandler.AddictionTable.COLUMN_ID);
