@@ -46,7 +46,7 @@ public class LevelService {
         // Scanning from the highest threshold down returns the highest level reached. With 20 days
         // clean, level 4 (30 days) fails and level 3 (15 days) matches.
         for (int i = templateLevels.length - 1; i >= 0; i--) {
-            if (templateLevels[i].areRequirementsSatisfied(addiction)) return templateLevels[i].setChallengeMode(addiction.isChallengeMode());
+            if (templateLevels[i].areRequirementsSatisfied(addiction)) return templateLevels[i].withChallengeMode(addiction.isChallengeMode());
         }
         // Not reached: level 1's threshold lies below any clear time, zero and negative ones included.
         throw new IllegalStateException("No level to match this addiction");
@@ -59,7 +59,7 @@ public class LevelService {
         private final boolean inChallengeMode;
 
         /**
-         * Instances built here always start with challenge mode off; setChallengeMode gives a copy
+         * Instances built here always start with challenge mode off; withChallengeMode gives a copy
          * with it set.
          */
         public Level (int greatness, int positiveText, int negativeText, long clearTimeReq) {
@@ -87,7 +87,7 @@ public class LevelService {
             // Strictly greater, so exactly 15 days clean is still level 2, not level 3.
             return this.clearTimeReq < addiction.getClearTime();
         }
-        public Level setChallengeMode(boolean challengeMode) {
+        public Level withChallengeMode(boolean challengeMode) {
             // Returns a new instance so the shared template levels keep challenge mode off.
             return new Level(greatness, positiveText, negativeText, clearTimeReq, challengeMode);
         }
